@@ -82,7 +82,7 @@ public class Log {
 		// printing it twice.
 		if(!printer.equals(System.out))
 			printer.println(out);
-		System.out.println(ConsoleColor.endOfDefault(ConsoleColor.getColorFront(out, type.frontColor)));
+		System.out.println(ConsoleColor.getColorfulPrint(out, type.frontColor, ConsoleColor.None));
 	}
 
 	/**
