@@ -76,8 +76,8 @@ public class Log {
 			.replace("${THREAD}", thread)
 			.replace("${TYPE}", typeS)
 			.replace("${TYPE_S}", typeC)
-			.replace("${TITLE}", title)
-			.replace("${CONTENT}", content);
+			.replace("${TITLE}", String.valueOf(title))
+			.replace("${CONTENT}", String.valueOf(content));
 		// The extra stream gets the uncolored line, and the equality check keeps System.out from
 		// printing it twice.
 		if(!printer.equals(System.out))
